@@ -17,7 +17,7 @@ public class LebianApi {
 
     public static void closeShowLoadAnimImmediately(Context context) {
         Log.d(TAG, "closeShowLoadAnimImmediately");
-        call("openShowLoadAnimImmediately", new Class[] {Context.class}, new Object[] {context}, null);
+        call("closeShowLoadAnimImmediately", new Class[] {Context.class}, new Object[] {context}, null);
     }
 
     public static void openShowLoadAnimImmediately(Context context) {

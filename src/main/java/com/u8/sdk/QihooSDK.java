@@ -307,7 +307,7 @@ public class QihooSDK {
         map.put("vip", data.getVip());//vip等级
         map.put("balance", String.valueOf(data.getMoneyNum()));//所持有游戏货币
         map.put("partyid", data.getPartyID());//公会id
-        map.put("partyname", data.getPartyMasterName());//公会名称
+        map.put("partyname", data.getPartyName());//公会名称
         //公会具体  职务等级
         map.put("partyroleid", "0");
         map.put("partyrolename", "无");//注意这里是具体职务名称,不是数值
