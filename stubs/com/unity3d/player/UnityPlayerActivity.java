@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 /**
  * Stand-in for Unity's player activity: shows the player view and makes itself the current
- * activity.
+ * activity, and destroys the player with itself.
  */
 public class UnityPlayerActivity extends Activity {
 	protected UnityPlayer mUnityPlayer;
@@ -16,5 +16,11 @@ public class UnityPlayerActivity extends Activity {
 		UnityPlayer.currentActivity = this;
 		mUnityPlayer = new UnityPlayer(this);
 		setContentView(mUnityPlayer);
+	}
+
+	@Override
+	protected void onDestroy() {
+		mUnityPlayer.destroy();
+		super.onDestroy();
 	}
 }

@@ -188,9 +188,9 @@ public class YCSdk extends UnityPlayerActivity {
 	@Override
 	protected void onDestroy() {
 		U8SDK.getInstance().onDestroy();
-		super.onDestroy();
-		// Sent after super.onDestroy, as the last step of teardown.
+		// Sent before super.onDestroy, while the Unity player is still alive.
 		UnityPlayer.UnitySendMessage("GameManager", "OnAppQuit", "1");
+		super.onDestroy();
 	}
 	
 	@Override
