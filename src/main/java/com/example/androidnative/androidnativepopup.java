@@ -42,13 +42,13 @@ public class androidnativepopup extends UnityPlayerNativeActivity {
             // below relies on that to detect keyboard state.
             mDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
             //提取界面上的编辑框信息
-            et = (EditText)mDialog.findViewById(R.id.inputtext);
+            et = mDialog.findViewById(R.id.inputtext);
             // NO_EXTRACT_UI stops the keyboard from covering the dialog with a fullscreen edit box
             // in landscape.
             et.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI | EditorInfo.IME_ACTION_NONE);
 
-            confirmbtn = (Button)mDialog.findViewById(R.id.confirmbtn);
-            canelbtn = (Button)mDialog.findViewById(R.id.canelbtn);
+            confirmbtn = mDialog.findViewById(R.id.confirmbtn);
+            canelbtn = mDialog.findViewById(R.id.canelbtn);
 
             //绑定确认按钮事件
             confirmbtn.setOnClickListener(new View.OnClickListener() {
@@ -81,7 +81,7 @@ public class androidnativepopup extends UnityPlayerNativeActivity {
                 }
             });
 
-            activityRootView = (View)mDialog.findViewById(R.id.layout_et);
+            activityRootView = mDialog.findViewById(R.id.layout_et);
 
             if(activityRootView != null){
                 // 键盘收起后关闭对话框
