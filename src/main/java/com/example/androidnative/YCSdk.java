@@ -242,16 +242,13 @@ public class YCSdk extends UnityPlayerActivity {
 	
 	@Override
 	public boolean dispatchKeyEvent(KeyEvent event) {
-		boolean handled;
 		// The first press of the back key goes to exit()
 		if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN
 				&& event.getRepeatCount() == 0) {
 			exit();
-			handled = true;
-		} else {
-			handled = super.dispatchKeyEvent(event);
+			return true;
 		}
-		return handled;
+		return super.dispatchKeyEvent(event);
 	}
 	
 	public void exit() {
@@ -357,16 +354,14 @@ public class YCSdk extends UnityPlayerActivity {
 	}
 	
 	public static String getTopPacakge(Context context) {
-		String packageName;
 		try {
 			ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
 			// Any failure here, including an empty task list, yields null.
-			packageName = am.getRunningTasks(1).get(0).topActivity.getPackageName();
+			return am.getRunningTasks(1).get(0).topActivity.getPackageName();
 		} catch (Exception e) {
 			e.printStackTrace();
-			packageName = null;
+			return null;
 		}
-		return packageName;
 	}
 	
 	// Requested permissions of the package that are in the known permission table
@@ -389,16 +384,13 @@ public class YCSdk extends UnityPlayerActivity {
 	
 	// Accepts at most one hit every three seconds
 	protected boolean isValidHits() {
-		boolean valid;
 		// lastClickTime starts at 0, so the first hit passes. Hits at 10,000 and 13,001 ms pass,
 		// one at 12,500 ms does not; rejected hits leave the timer unchanged.
 		if (System.currentTimeMillis() - lastClickTime > 3000L) {
 			lastClickTime = System.currentTimeMillis();
-			valid = true;
-		} else {
-			valid = false;
+			return true;
 		}
-		return valid;
+		return false;
 	}
 	
 	public String getGameID() {
@@ -527,30 +519,24 @@ public class YCSdk extends UnityPlayerActivity {
 			jb.getString("module");
 		} catch (Exception e) {
 		}
-		String ret = "";
-		return ret;
+		return "";
 	}
 
 	public int CallIntFunc(final String funcName, String param) {
-		int ret = 0;
-
 		try {
 			JSONObject jb = new JSONObject(param);
 		} catch (Exception e) {
 		}
 
-		return ret;
+		return 0;
 	}
 	
 	public Boolean CallBoolFunc(final String funcName, String param) {
-
-		Boolean ret = false;
-
 		try {
 			JSONObject jb = new JSONObject(param);
 		} catch (Exception e) {
 		}
-		return ret;
+		return false;
 	}
 	
 	public void DoPause()
@@ -581,8 +567,7 @@ public class YCSdk extends UnityPlayerActivity {
 	}
 	
 	public String GetGameChannel() {
-		String channelName = "";	
-		return channelName;
+		return "";
 	}
 
 	public String GetDeviceUniqueID() {
@@ -713,7 +698,6 @@ public class YCSdk extends UnityPlayerActivity {
 	}
 	
 	public void GameGoGooglePlay() {
-		Activity currentActivity = UnityPlayer.currentActivity;
 	}
 	
     public void InitEyouServiceInfo() {
@@ -749,7 +733,6 @@ public class YCSdk extends UnityPlayerActivity {
 	
 	public void GameSetAutoLoginStauts() {
 		Log.i("GameSetAutoLoginStauts", "GameSetAutoLoginStauts");
-		Activity currentActivity = UnityPlayer.currentActivity;
 	}
 	
 	public void GameOpenCustomerService() {
@@ -757,7 +740,6 @@ public class YCSdk extends UnityPlayerActivity {
 
 
 	public void GameStartForGift() {
-		Activity currentActivity = UnityPlayer.currentActivity;
 	}
 	
 	public void GameShare(String jsonData) {
