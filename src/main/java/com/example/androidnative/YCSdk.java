@@ -282,7 +282,7 @@ public class YCSdk extends UnityPlayerActivity {
 	protected void initPermission() {
 		// Runtime permissions exist only from API 23; below that, permissions stays null and the
 		// checks see an empty list.
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			if (org_permissions == null) {
 				org_permissions = new HashMap<String, String>();
 			}
@@ -332,7 +332,7 @@ public class YCSdk extends UnityPlayerActivity {
 	}
 	
 	private void CheckRequestGamePermission() {
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			List<String> needed = GetAllPermissionNeeded();
 			List<String> rationale = new ArrayList<String>();
 			// Walks backwards so remove(i) cannot shift an entry that has not been checked yet.
