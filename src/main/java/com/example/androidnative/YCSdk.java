@@ -810,29 +810,29 @@ public class YCSdk extends UnityPlayerActivity {
 			Log.i("GameReportUser", "0");
 			JSONObject obj = new JSONObject(data);
 			if (obj != null) {
-				int lebao_type = obj.getInt("actionType");
+				int actionType = obj.getInt("actionType");
 				int type = 0;
 
 				// Map the game's action type to the U8 data type; unmapped types are not reported
-				if (lebao_type == -1) {
+				if (actionType == -1) {
 					type = 3;
-				} else if (lebao_type == 0) {
+				} else if (actionType == 0) {
 					type = 2;
-				} else if (lebao_type == 1) {
+				} else if (actionType == 1) {
 					type = 4;
-				} else if (lebao_type == 2) {
+				} else if (actionType == 2) {
 					return;
-				} else if (lebao_type == 3) {
+				} else if (actionType == 3) {
 					type = 1;
-				} else if (lebao_type == 4) {
+				} else if (actionType == 4) {
 					type = 3;
-				} else if (lebao_type == 5) {
+				} else if (actionType == 5) {
 					type = 6;
-				} else if (lebao_type == 6) {
+				} else if (actionType == 6) {
 					type = 7;
-				} else if (lebao_type == 7) {
+				} else if (actionType == 7) {
 					type = 8;
-				} else if (lebao_type == 8) {
+				} else if (actionType == 8) {
 					type = 5;
 				} else {
 					return;
